@@ -1,0 +1,173 @@
+package com.veldelin.nandhu.qprediction.LiveMatchClasses;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.CountDownTimer;
+import android.support.annotation.NonNull;
+import android.support.annotation.RequiresApi;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.veldelin.nandhu.qprediction.MatchParams;
+import com.veldelin.nandhu.qprediction.R;
+import com.squareup.picasso.Picasso;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> {
+    private Context context;
+    private ArrayList<MatchParams> matchData;
+    List<Match> getMatches;
+    String type;
+    SharedPreferences pref;
+    CountDownTimer countdowntimer;
+
+    public MatchAdapter(Context context, List<Match> getMatches) {
+        this.getMatches = getMatches;
+        this.context = context;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.match_card, viewGroup, false);
+        return new MatchAdapter.ViewHolder(view);
+    }
+
+    @SuppressLint("ResourceAsColor")
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
+    @Override
+    public void onBindViewHolder(@NonNull MatchAdapter.ViewHolder viewHolder, final int i) {
+        pref = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        Log.d("temahdsjh", getMatches.get(i).getAwayTeam().getName());
+        SimpleDateFormat inputFormat = new SimpleDateFormat(
+                "yyyy-MM-dd'T'HH:mm:ss'Z'");
+        SimpleDateFormat outputFormat = new SimpleDateFormat(
+                "MM/dd/yyyy hh:mm:ss a");
+
+        SimpleDateFormat mSDF = new SimpleDateFormat("HH");
+        SimpleDateFormat sdf2 = new SimpleDateFormat("mm");
+        Date inputDate = null;
+        try {
+            inputDate = inputFormat.parse(getMatches.get(i).getStartDateTime());
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+
+        Integer Hour = Integer.valueOf(mSDF.format(inputDate));
+
+        Integer h2=Hour+5;
+        Calendar calendar2 = java.util.Calendar.getInstance();
+
+        calendar2.setTimeInMillis(inputDate.getTime());
+        // Shift the start time by +5:30
+        calendar2.add(Calendar.HOUR_OF_DAY, 5);
+        calendar2.add(Calendar.MINUTE, 30);
+
+        Log.d("dateee", String.valueOf(calendar2.getTime()));
+
+        Date da = null;
+        DateFormat inputFormats = new SimpleDateFormat("EE MMM dd HH:mm:ss zz yyy");
+        try {
+            da = inputFormats.parse(String.valueOf(calendar2.getTime()));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        DateFormat outputFormats = new SimpleDateFormat("MMM dd, yyy h:mm a");
+
+        String dateFonmated = outputFormats.format(da);
+        Log.d("formatedsbhasf", dateFonmated);
+
+        viewHolder.team1name.setText(getMatches.get(i).getHomeTeam().getName());
+
+        try {
+            viewHolder.team1name.setTextColor(Color.parseColor(getMatches.get(i).getHomeTeam().getTeamColour()));
+            viewHolder.team2name.setTextColor(Color.parseColor(getMatches.get(i).getAwayTeam().getTeamColour()));
+            viewHolder.color1.setBackgroundColor(Color.parseColor(getMatches.get(i).getHomeTeam().getTeamColour()));
+            viewHolder.color2.setBackgroundColor(Color.parseColor(getMatches.get(i).getAwayTeam().getTeamColour()));
+        } catch (Exception e) {
+
+        }
+        viewHolder.team2name.setText(getMatches.get(i).getAwayTeam().getName());
+        viewHolder.matchSummary.setText(getMatches.get(i).getMatchSummaryText());
+        if (getMatches.get(i).getScores() != null) {
+
+            viewHolder.team1score.setText(getMatches.get(i).getScores().getHomeScore() + "(" + getMatches.get(i).getScores().getHomeOvers() + ")");
+
+        } else {
+            viewHolder.team1score.setText("");
+            viewHolder.team2score.setText("");
+        }
+        if (getMatches.get(i).getScores() != null) {
+
+            viewHolder.team2score.setText(getMatches.get(i).getScores().getAwayScore() + "(" + getMatches.get(i).getScores().getAwayOvers() + ")");
+        }
+        viewHolder.seriesName.setText(getMatches.get(i).getSeries().getName());
+        viewHolder.venue.setText(dateFonmated);
+        Picasso.with(context).load(getMatches.get(i).getHomeTeam().getLogoUrl()).fit().into(viewHolder.logo1);
+        Picasso.with(context).load(getMatches.get(i).getAwayTeam().getLogoUrl()).fit().into(viewHolder.logo2);
+        String adsStatus = pref.getString("AD", "");
+
+        viewHolder.cardMatch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intentMatchDet = new Intent(context, MatchDetailActivity.class);
+                intentMatchDet.putExtra("matchdata", getMatches.get(i));
+                if (!adsStatus.equals("success")) {
+                    StartAppAd.showAd(context);
+                }
+                context.startActivity(intentMatchDet);
+
+
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return getMatches.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        private ImageView logo1;
+        private ImageView logo2;
+        private TextView team1name, team2name, seriesName, venue, team1score, color1, color2, team2score, matchSummary;
+        private CardView cardMatch;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            logo1 = itemView.findViewById(R.id.icon1);
+            logo2 = itemView.findViewById(R.id.icon2);
+            team1name = itemView.findViewById(R.id.team1lname);
+            team2name = itemView.findViewById(R.id.team2name);
+            team1score = itemView.findViewById(R.id.matchscore);
+            team2score = itemView.findViewById(R.id.matchscore1);
+            matchSummary = itemView.findViewById(R.id.matchsummary);
+            seriesName = itemView.findViewById(R.id.series_name);
+            venue = itemView.findViewById(R.id.venue);
+            cardMatch = itemView.findViewById(R.id.card_match);
+            color1 = itemView.findViewById(R.id.color1);
+            color2 = itemView.findViewById(R.id.color2);
+
+
+        }
+    }
+
+}

@@ -1,0 +1,121 @@
+package com.veldelin.nandhu.qprediction;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.support.annotation.RequiresApi;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.veldelin.nandhu.qprediction.LiveMatchClasses.Match;
+import com.veldelin.nandhu.qprediction.LiveMatchClasses.matchdetails.scorecard.InningScore;
+import com.squareup.picasso.Picasso;
+
+public class ScoreAdapter1 extends RecyclerView.Adapter<ScoreAdapter1.ViewHolder> {
+
+    InningScore inningScore;
+    Context context;
+    Match match;
+    Integer val;
+    Boolean firstTime = false;
+
+
+    public ScoreAdapter1(Context context, InningScore inningScore,Match match,Integer val) {
+        this.inningScore = inningScore;
+        this.context = context;
+        this.match = match;
+        this.val = val;
+    }
+
+
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.score_card_team, viewGroup, false);
+        return new ViewHolder(view);
+    }
+
+    @SuppressLint("ResourceAsColor")
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        viewHolder.teamScore.setText(inningScore.getRun() + "-" + inningScore.getWicket()+" ("+inningScore.getOver()+")");
+
+        if(val==0)
+        {
+            try {
+                if (inningScore.getTeam().getShortName().equals(match.getHomeTeam().getShortName())) {
+                    viewHolder.team.setText(inningScore.getTeam().getShortName());
+
+                    viewHolder.mainLay.setBackgroundColor(Color.parseColor(match.getHomeTeam().getTeamColour()));
+
+                    Picasso.with(context).load(match.getHomeTeam().getBackgroundImageUrl()).fit().into(viewHolder.background);
+
+                } else if (inningScore.getTeam().getShortName().equals(match.getAwayTeam().getShortName())) {
+                    viewHolder.team.setText(inningScore.getTeam().getShortName());
+
+                    viewHolder.mainLay.setBackgroundColor(Color.parseColor(match.getAwayTeam().getTeamColour()));
+
+                    Picasso.with(context).load(match.getAwayTeam().getBackgroundImageUrl()).fit().into(viewHolder.background);
+                }
+            } catch (Exception e) {
+
+            }
+        }
+
+
+        else  if(val==1)
+        {
+            try {
+                if (inningScore.getTeam().getShortName().equals(match.getHomeTeam().getShortName()))
+                {
+
+                    viewHolder.team.setText(inningScore.getTeam().getShortName());
+
+                    viewHolder.mainLay.setBackgroundColor(Color.parseColor(match.getHomeTeam().getTeamColour()));
+
+                    Picasso.with(context).load(match.getHomeTeam().getBackgroundImageUrl()).fit().into(viewHolder.background);
+
+                }
+                   else if (inningScore.getTeam().getShortName().equals(match.getAwayTeam().getShortName())) {
+                    viewHolder.team.setText(inningScore.getTeam().getShortName());
+
+                    viewHolder.mainLay.setBackgroundColor(Color.parseColor(match.getAwayTeam().getTeamColour()));
+
+                    Picasso.with(context).load(match.getAwayTeam().getBackgroundImageUrl()).fit().into(viewHolder.background);
+                }
+            } catch (Exception e) {
+
+            }
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        private TextView team,teamScore;
+        RelativeLayout mainLay;
+        ImageView background;
+        public ViewHolder(View itemView) {
+            super(itemView);
+            team = (TextView) itemView.findViewById(R.id.match_team);
+            teamScore = (TextView) itemView.findViewById(R.id.team_score);
+            mainLay = (RelativeLayout)itemView.findViewById(R.id.title_scorc);
+            background =(ImageView)itemView.findViewById(R.id.set_back);
+        }
+    }
+
+
+
+
+}
