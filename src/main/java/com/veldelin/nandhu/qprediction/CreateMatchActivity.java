@@ -78,7 +78,7 @@ String combinedDateTime;
       setMatchTime();
 
 
-        myRef = database.getReference("Matches").child("551").child("contest");
+        myRef = database.getReference("Matches");
         myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -109,7 +109,7 @@ buttonclick.setOnClickListener(new View.OnClickListener() {
     public void onClick(View view) {
         currentId = ids + 1;
         String nameroot = String.valueOf(currentId);
-        myRef = database.getReference("Matches").child("551").child("contest").child(nameroot);
+        myRef = database.getReference("Matches").child(nameroot);
         myRef.child("Id").setValue( nameroot);
         myRef.child("MatchLeague").setValue( matchLeague.getText().toString());
         myRef.child("Team1Logo").setValue( team1Logo.getText().toString());
