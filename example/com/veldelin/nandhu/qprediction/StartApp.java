@@ -84,7 +84,7 @@ public class StartApp {
                 throw new AssertionError("timed out");
             }
             Thread.sleep(10);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
     }
 
