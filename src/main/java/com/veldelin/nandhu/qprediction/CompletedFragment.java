@@ -116,7 +116,9 @@ public class CompletedFragment extends Fragment {
                     }
 
                     Log.d("arraysize", "" + matchParamsArrayList.size());
-                    Log.d("matchleague", matchParamsArrayList.get(0).getMatchleague());
+                    if (!matchParamsArrayList.isEmpty()) {
+                        Log.d("matchleague", matchParamsArrayList.get(0).getMatchleague());
+                    }
 
                     RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycle_completed);
                     recyclerView.setHasFixedSize(true);

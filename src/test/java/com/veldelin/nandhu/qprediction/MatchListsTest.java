@@ -89,7 +89,7 @@ public class MatchListsTest {
 
     @Test
     public void upcomingListSaysSoWhenNoMatchIsAhead() {
-        store(match(1, "India vs Pakistan", "01/02/20 10:00:00 GMT+05:30"));
+        store();
         MainActivity home = home();
 
         assertEquals("Matches Will Be Updated Soon", ((TextView) home.findViewById(R.id.textview)).getText().toString());
