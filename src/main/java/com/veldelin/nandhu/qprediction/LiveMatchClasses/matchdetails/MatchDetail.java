@@ -2,6 +2,7 @@ package com.veldelin.nandhu.qprediction.LiveMatchClasses.matchdetails;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.veldelin.nandhu.qprediction.LiveMatchClasses.Match;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ public class MatchDetail {
     private String tossMessage;
     @SerializedName("matchSummary")
     @Expose
-    private MatchSummary matchSummary;
+    private Match matchSummary;
     @SerializedName("currentBatters")
     @Expose
     private List<CurrentBatter> currentBatters;
@@ -24,7 +25,7 @@ public class MatchDetail {
         return tossMessage;
     }
 
-    public MatchSummary getMatchSummary() {
+    public Match getMatchSummary() {
         return matchSummary;
     }
 
