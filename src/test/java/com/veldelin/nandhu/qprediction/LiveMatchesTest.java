@@ -48,11 +48,17 @@ public class LiveMatchesTest {
         scoreApi.stop();
     }
 
+    /** The home screen's Live list, once the score API has answered. */
+    private static RecyclerView liveList(MainActivity home) throws Exception {
+        RecyclerView live = home.findViewById(R.id.recycle_live);
+        StartApp.waitFor(() -> live.getAdapter() != null);
+        return live;
+    }
+
     /** Taps a match of the Live list on the home screen and opens the screen that the tap starts. */
     private static MatchDetailActivity open(int position) throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView live = home.findViewById(R.id.recycle_live);
-        StartApp.waitFor(() -> live.getAdapter() != null);
+        RecyclerView live = liveList(home);
         StartApp.row(live, position).itemView.findViewById(R.id.card_match).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(MatchDetailActivity.class, opened).setup().get();
@@ -87,8 +93,7 @@ public class LiveMatchesTest {
     @Test
     public void liveListShowsTheApiMatchesAndOpensOne() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView live = home.findViewById(R.id.recycle_live);
-        StartApp.waitFor(() -> live.getAdapter() != null);
+        RecyclerView live = liveList(home);
 
         assertEquals(Arrays.asList("Big Bash League | Sydney Sixers | 180/5(20) | Perth Scorchers | 95/3(11.2) | "
                         + "Dec 10, 2026 1:45 PM | Scorchers need 86 runs from 52 balls",

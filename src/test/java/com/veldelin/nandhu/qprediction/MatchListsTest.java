@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -56,6 +57,14 @@ public class MatchListsTest {
             all.put((String) match.get("Id"), match);
         }
         FirebaseDatabase.getInstance().getReference("Matches").setValue(all);
+    }
+
+    /** Writes a small PNG image to the file. */
+    static File png(File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     static MainActivity home() {
@@ -114,10 +123,7 @@ public class MatchListsTest {
 
     @Test
     public void teamLogosLoadOnlyForAnIndianSim() throws Exception {
-        File logo = File.createTempFile("logo", ".png");
-        try (FileOutputStream out = new FileOutputStream(logo)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File logo = png(File.createTempFile("logo", ".png"));
         Map<String, Object> match = match(1, "India vs Pakistan", "01/02/20 10:00:00 GMT+05:30");
         match.put("Team1Logo", logo.toURI().toString());
         for (String country : new String[]{"us", "in"}) {

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -169,10 +167,7 @@ public class MatchTabsTest {
 
     @Test
     public void safeTeamTabLoadsTheImageAndHidesTheProgressBar() throws Exception {
-        File image = folder.newFile("safe.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File image = MatchListsTest.png(folder.newFile("safe.png"));
         Map<String, Object> match = pastMatch(0);
         match.put("SafeTeam", image.toURI().toString());
         TabActivity tabs = open(match);
