@@ -81,7 +81,7 @@ public class CompletedFragment extends Fragment {
                         long milliseconds = 0;
                         try {
 //Create a SimpleDateFormat
-                            SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yy hh:mm:ss");
+                            SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yy HH:mm:ss");
                             Date mDate = sdf.parse(matchParamsArrayList.get(i).getDateandtime().toString());
                             milliseconds = mDate.getTime();
                             System.out.println("date :: " + matchParamsArrayList.get(i).getDateandtime().toString());

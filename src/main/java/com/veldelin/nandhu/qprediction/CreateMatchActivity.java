@@ -156,7 +156,7 @@ Date mDate;
                         long milliseconds = 0;
                         try {
 //Create a SimpleDateFormat
-                            SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yy hh:mm:ss");
+                            SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yy HH:mm:ss");
                             mDate = sdf.parse(combinedDateTime);
                              milliseconds= mDate.getTime();
                             System.out.println("Date in milli :: " + milliseconds);

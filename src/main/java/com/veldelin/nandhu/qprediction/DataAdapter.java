@@ -76,7 +76,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
 
         long timeInMilliseconds = 0;
         String combinedDateTime = matchData.get(position).getDateandtime() ;
-        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yy hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yy HH:mm:ss");
         try {
             Date mDate = sdf.parse(combinedDateTime);
             timeInMilliseconds = mDate.getTime();

@@ -77,7 +77,7 @@ public class FeaturesFragment extends Fragment {
                         long timeInMilliseconds = 0;
                         
                         String combinedDateTime = matchParamsArrayList.get(i).getDateandtime() ;
-                        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yy hh:mm:ss");
+                        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yy HH:mm:ss");
                         try {
                             Date mDate = sdf.parse(combinedDateTime);
                             timeInMilliseconds = mDate.getTime();

@@ -77,8 +77,8 @@ public class MatchListsTest {
     public void upcomingListShowsOnlyFutureMatchesWithTheirCountdown() throws Exception {
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DAY_OF_MONTH, 2);
-        start.set(Calendar.HOUR_OF_DAY, 10);
-        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.HOUR_OF_DAY, 12);
+        start.set(Calendar.MINUTE, 30);
         start.set(Calendar.SECOND, 0);
         String dateAndTime = new java.text.SimpleDateFormat("MM/dd/yy HH:mm:ss").format(start.getTime()) + " GMT+05:30";
         store(match(1, "Chennai vs Mumbai", dateAndTime), match(2, "India vs Pakistan", "01/02/20 10:00:00 GMT+05:30"));
