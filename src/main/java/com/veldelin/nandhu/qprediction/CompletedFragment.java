@@ -81,7 +81,7 @@ public class CompletedFragment extends Fragment {
                         long milliseconds = 0;
                         try {
 //Create a SimpleDateFormat
-                            SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yy HH:mm:ss");
+                            SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yy HH:mm:ss z");
                             Date mDate = sdf.parse(matchParamsArrayList.get(i).getDateandtime().toString());
                             milliseconds = mDate.getTime();
                             System.out.println("date :: " + matchParamsArrayList.get(i).getDateandtime().toString());
@@ -117,7 +117,7 @@ public class CompletedFragment extends Fragment {
 
                     Log.d("arraysize", "" + matchParamsArrayList.size());
                     if (!matchParamsArrayList.isEmpty()) {
-                        Log.d("matchleague", matchParamsArrayList.get(0).getMatchleague());
+                        Log.d("matchleague", "" + matchParamsArrayList.get(0).getMatchleague());
                     }
 
                     RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycle_completed);

@@ -79,6 +79,7 @@ String combinedDateTime;
 
 
         myRef = database.getReference("Matches");
+        buttonclick.setEnabled(false);
         myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -95,6 +96,7 @@ String combinedDateTime;
                 else {
                     ids=0;
                 }
+                buttonclick.setEnabled(true);
 
 
 
@@ -107,6 +109,14 @@ String combinedDateTime;
 buttonclick.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View view) {
+        if (selectedDate == null) {
+            matchDate.setError("Select Match Date");
+            return;
+        }
+        if (selectedTime == null) {
+            matchTime.setError("Select Match Time");
+            return;
+        }
         currentId = ids + 1;
         String nameroot = String.valueOf(currentId);
         myRef = database.getReference("Matches").child(nameroot);
@@ -156,7 +166,7 @@ Date mDate;
                         long milliseconds = 0;
                         try {
 //Create a SimpleDateFormat
-                            SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yy HH:mm:ss");
+                            SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yy HH:mm:ss z");
                             mDate = sdf.parse(combinedDateTime);
                              milliseconds= mDate.getTime();
                             System.out.println("Date in milli :: " + milliseconds);
@@ -213,5 +223,6 @@ Date mDate;
         String date_time = sdf.format(myCalendar.getTime());
         selectedDate = date_time;
         matchDate.setText(selectedDate);
+        combinedDateTime = selectedDate + " " + selectedTime + " GMT+05:30";
     }
 }

@@ -76,7 +76,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
 
         long timeInMilliseconds = 0;
         String combinedDateTime = matchData.get(position).getDateandtime() ;
-        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yy HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yy HH:mm:ss z");
         try {
             Date mDate = sdf.parse(combinedDateTime);
             timeInMilliseconds = mDate.getTime();
@@ -88,8 +88,11 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         {
             viewHolder.countdown.setTextColor(ContextCompat.getColor(context, R.color.green));
             viewHolder.timer.setVisibility(View.VISIBLE);
-            Long x =Math.abs(timeInMilliseconds-System.currentTimeMillis());
-            countdowntimer= new CountDownTimer(x, 1000) {
+            Long x =timeInMilliseconds-System.currentTimeMillis();
+            if (viewHolder.countdowntimer != null) {
+                viewHolder.countdowntimer.cancel();
+            }
+            viewHolder.countdowntimer= new CountDownTimer(x, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     long secondsInMilli = 1000;
@@ -164,6 +167,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         private ImageView team1logo,team2logo,timer;
         private TextView team1,team2,countdown,matchleague;
         private CardView cardView;
+        private CountDownTimer countdowntimer;
         public ViewHolder(View itemView)
         {
             super(itemView);

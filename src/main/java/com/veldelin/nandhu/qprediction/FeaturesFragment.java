@@ -77,7 +77,7 @@ public class FeaturesFragment extends Fragment {
                         long timeInMilliseconds = 0;
                         
                         String combinedDateTime = matchParamsArrayList.get(i).getDateandtime() ;
-                        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yy HH:mm:ss");
+                        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yy HH:mm:ss z");
                         try {
                             Date mDate = sdf.parse(combinedDateTime);
                             timeInMilliseconds = mDate.getTime();
@@ -96,7 +96,7 @@ public class FeaturesFragment extends Fragment {
                     Log.d("aftertime",""+AfterCurrentTime.size());
                     Log.d("arraysize",""+matchParamsArrayList.size());
                     if (!matchParamsArrayList.isEmpty()) {
-                        Log.d("matchleague",matchParamsArrayList.get(0).getMatchleague());
+                        Log.d("matchleague",""+matchParamsArrayList.get(0).getMatchleague());
                     }
 
                     RecyclerView recyclerView=rootView.findViewById(R.id.recycle_feature);

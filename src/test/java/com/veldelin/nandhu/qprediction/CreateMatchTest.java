@@ -19,6 +19,7 @@ import java.util.Map;
 
 import static com.veldelin.nandhu.qprediction.StartApp.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 9: the admin creates a match, which then shows in the home screen's lists. */
@@ -31,17 +32,25 @@ public class CreateMatchTest {
         for (int field : FIELDS) {
             ((EditText) admin.findViewById(field)).setText(field == R.id.match ? teams : "f" + field);
         }
+        pickDate(admin, year);
+        pickTime(admin, hour);
+        admin.findViewById(R.id.buttonclick).performClick();
+        StartApp.idle();
+    }
+
+    private static void pickDate(CreateMatchActivity admin, int year) {
         admin.findViewById(R.id.match_date).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         datePicker.updateDate(year, 0, 15);
         datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartApp.idle();
+    }
+
+    private static void pickTime(CreateMatchActivity admin, int hour) {
         admin.findViewById(R.id.match_time).performClick();
         TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         timePicker.updateTime(hour, 5);
         timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StartApp.idle();
-        admin.findViewById(R.id.buttonclick).performClick();
         StartApp.idle();
     }
 
@@ -73,5 +82,23 @@ public class CreateMatchTest {
         MainActivity home = MatchListsTest.home();
         assertTrue(rows(home.findViewById(R.id.recycle_feature)).get(0).contains("Chennai | Mumbai"));
         assertTrue(rows(home.findViewById(R.id.recycle_completed)).get(0).contains("Delhi | Punjab"));
+    }
+
+    @Test
+    public void matchIsStoredOnlyWithItsDateAndTimeInWhicheverOrderPicked() {
+        MatchListsTest.store();
+        CreateMatchActivity admin = Robolectric.buildActivity(CreateMatchActivity.class).setup().get();
+        StartApp.idle();
+        pickDate(admin, 2031);
+        admin.findViewById(R.id.buttonclick).performClick();
+        StartApp.idle();
+        assertEquals("Select Match Time", ((EditText) admin.findViewById(R.id.match_time)).getError().toString());
+        assertNull(MatchTabsTest.read("Matches"));
+
+        pickTime(admin, 9);
+        pickDate(admin, 2032);
+        admin.findViewById(R.id.buttonclick).performClick();
+        StartApp.idle();
+        assertEquals("01/15/32 9:5:00 GMT+05:30", ((Map<?, ?>) MatchTabsTest.read("Matches/1")).get("DateAndTime"));
     }
 }

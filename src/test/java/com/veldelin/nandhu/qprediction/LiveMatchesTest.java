@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -186,9 +187,18 @@ public class LiveMatchesTest {
     }
 
     @Test
-    public void scoreApiErrorEndsTheScorecardRefresh() throws Exception {
+    @Config(qualifiers = "fr")
+    public void liveListShowsItsStartTimesInAnotherLanguage() throws Exception {
+        RecyclerView live = liveList(Robolectric.buildActivity(MainActivity.class).setup().get());
+
+        assertTrue(rows(live).get(0), rows(live).get(0).contains(" 10, 2026 1:45 PM | "));
+    }
+
+    @Test
+    public void scoreApiErrorEndsTheRefreshOfBothTabs() throws Exception {
         MatchDetailActivity detail = open(0);
         scoreApi.stop();
+        refresh(tab(detail, LiveMatchDetailFrag.class));
         View screen = tab(detail, ScoreCardFragment.class);
         refresh(screen);
 

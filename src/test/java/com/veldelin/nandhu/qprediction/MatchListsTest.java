@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -67,6 +69,18 @@ public class MatchListsTest {
         return file;
     }
 
+    /** A start time as CreateMatchActivity stores it: India's wall time and its zone. */
+    static String dateAndTime(long start) {
+        java.text.SimpleDateFormat stored = new java.text.SimpleDateFormat("MM/dd/yy HH:mm:ss");
+        stored.setTimeZone(TimeZone.getTimeZone("GMT+05:30"));
+        return stored.format(start) + " GMT+05:30";
+    }
+
+    @After
+    public void restoreTimeZone() {
+        TimeZone.setDefault(null);
+    }
+
     static MainActivity home() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         StartApp.idle();
@@ -75,13 +89,14 @@ public class MatchListsTest {
 
     @Test
     public void upcomingListShowsOnlyFutureMatchesWithTheirCountdown() throws Exception {
-        Calendar start = Calendar.getInstance();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"));
+        Calendar start = Calendar.getInstance(TimeZone.getTimeZone("GMT+05:30"));
         start.add(Calendar.DAY_OF_MONTH, 2);
         start.set(Calendar.HOUR_OF_DAY, 12);
         start.set(Calendar.MINUTE, 30);
         start.set(Calendar.SECOND, 0);
-        String dateAndTime = new java.text.SimpleDateFormat("MM/dd/yy HH:mm:ss").format(start.getTime()) + " GMT+05:30";
-        store(match(1, "Chennai vs Mumbai", dateAndTime), match(2, "India vs Pakistan", "01/02/20 10:00:00 GMT+05:30"));
+        store(match(1, "Chennai vs Mumbai", dateAndTime(start.getTimeInMillis())),
+                match(2, "India vs Pakistan", "01/02/20 10:00:00 GMT+05:30"));
         MainActivity home = home();
 
         assertEquals("Select a Match", ((TextView) home.findViewById(R.id.textview)).getText().toString());
@@ -94,6 +109,26 @@ public class MatchListsTest {
         long shown = Long.parseLong(countdown.group(1)) * 3600 + Long.parseLong(countdown.group(2)) * 60
                 + Long.parseLong(countdown.group(3));
         assertEquals((start.getTimeInMillis() - System.currentTimeMillis()) / 1000.0, shown, 5);
+    }
+
+    @Test
+    public void upcomingRowCountsDownOnlyToItsOwnMatchAndThenSaysItStarted() throws Exception {
+        long now = System.currentTimeMillis();
+        store(match(1, "Chennai vs Mumbai", dateAndTime(now + 2 * 86400000L)),
+                match(2, "Delhi vs Punjab", dateAndTime(now + 3 * 86400000L)));
+        RecyclerView upcoming = home().findViewById(R.id.recycle_feature);
+        RecyclerView.ViewHolder row = StartApp.row(upcoming, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        upcoming.getAdapter().bindViewHolder(row, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        String shown = StartApp.texts(row.itemView);
+        assertTrue(shown, shown.matches("League 2 \\| Delhi \\| Punjab \\| 7\\dh \\d\\dm \\d\\ds"));
+
+        long soon = System.currentTimeMillis() + 2500;
+        store(match(1, "Chennai vs Mumbai", dateAndTime(soon)));
+        upcoming = home().findViewById(R.id.recycle_feature);
+        Thread.sleep(Math.max(0, soon - System.currentTimeMillis()) + 100);
+        assertEquals("League 1 | Chennai | Mumbai | Match Started", rows(upcoming).get(0));
     }
 
     @Test

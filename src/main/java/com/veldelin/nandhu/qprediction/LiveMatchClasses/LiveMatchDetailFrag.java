@@ -164,7 +164,9 @@ public class LiveMatchDetailFrag extends Fragment {
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        progressBar.setVisibility(View.GONE);
+                        swipeRefreshLayout.setRefreshing(false);
+                        progresstext.setVisibility(View.GONE);
                     }
 
                     @Override

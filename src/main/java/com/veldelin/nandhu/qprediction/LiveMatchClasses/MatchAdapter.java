@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> {
     private Context context;
@@ -84,7 +85,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> 
         Log.d("dateee", String.valueOf(calendar2.getTime()));
 
         Date da = null;
-        DateFormat inputFormats = new SimpleDateFormat("EE MMM dd HH:mm:ss zz yyy");
+        DateFormat inputFormats = new SimpleDateFormat("EE MMM dd HH:mm:ss zz yyy", Locale.US);
         try {
             da = inputFormats.parse(String.valueOf(calendar2.getTime()));
         } catch (ParseException e) {
