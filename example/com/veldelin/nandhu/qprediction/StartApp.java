@@ -56,7 +56,7 @@ public class StartApp {
     /** Starts the score API stand-in over a data file and points the app's setting at it. */
     public static ScoreApiServer serveScores(String dataFile) throws IOException {
         ScoreApiServer server = new ScoreApiServer(new FileReader(dataFile));
-        System.setProperty(ApiClient.BASE_URL, server.start());
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.start());
         return server;
     }
 

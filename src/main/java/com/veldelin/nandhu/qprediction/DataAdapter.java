@@ -57,16 +57,16 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
         try {
-            String[] spilt=matchData.get(position).getMatch().split("vs");
-            viewHolder.team1.setText(spilt[0]);
-            viewHolder.team2.setText(spilt[1]);
+            String[] teams=matchData.get(position).getMatch().split("vs");
+            viewHolder.team1.setText(teams[0]);
+            viewHolder.team2.setText(teams[1]);
         } catch (Exception e) {
 
         }
-        String usercourntry=getUserCountry(context);
-        Log.d("usercounejfn",""+usercourntry);
+        String userCountry=getUserCountry(context);
+        Log.d("usercounejfn",""+userCountry);
         pref =context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        if ("in".equals(usercourntry))
+        if ("in".equals(userCountry))
         {
             Picasso.with(context).load(matchData.get(position).getTeam1logo()).fit().into(viewHolder.team1logo);
             Picasso.with(context).load(matchData.get(position).getTeam2logo()).fit().into(viewHolder.team2logo);
@@ -88,11 +88,11 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         {
             viewHolder.countdown.setTextColor(ContextCompat.getColor(context, R.color.green));
             viewHolder.timer.setVisibility(View.VISIBLE);
-            Long x =timeInMilliseconds-System.currentTimeMillis();
+            Long millisLeft =timeInMilliseconds-System.currentTimeMillis();
             if (viewHolder.countdowntimer != null) {
                 viewHolder.countdowntimer.cancel();
             }
-            viewHolder.countdowntimer= new CountDownTimer(x, 1000) {
+            viewHolder.countdowntimer= new CountDownTimer(millisLeft, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     long secondsInMilli = 1000;
@@ -107,9 +107,9 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
 
                     long elapsedSeconds = millisUntilFinished / secondsInMilli;
 
-                    String yy = String.format("%02dh %02dm %02ds", elapsedHours, elapsedMinutes,
+                    String countdownText = String.format("%02dh %02dm %02ds", elapsedHours, elapsedMinutes,
                             elapsedSeconds);
-                    viewHolder.countdown.setText(yy);
+                    viewHolder.countdown.setText(countdownText);
 
                 }
                 public void onFinish() {
@@ -128,13 +128,13 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         viewHolder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent Tabactivity =new Intent(context,TabActivity.class);
-                Tabactivity.putExtra("data",(Serializable)matchData.get(position));
+                Intent tabIntent =new Intent(context,TabActivity.class);
+                tabIntent.putExtra("data",(Serializable)matchData.get(position));
                 if (!adsStatus.equals("success")) {
                     StartAppAd.showAd(context);
                 }
-                Tabactivity.putExtra("type",type);
-                context.startActivity(Tabactivity);
+                tabIntent.putExtra("type",type);
+                context.startActivity(tabIntent);
             }
         });
         Log.d("logo1color",""+viewHolder.team1.getSolidColor());

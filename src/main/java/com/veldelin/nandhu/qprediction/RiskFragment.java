@@ -104,11 +104,11 @@ public class RiskFragment extends Fragment {
             }
         });
 
-        retreveContest();
+        retrieveContest();
         return rootView;
     }
 
-    public void addContest(String contestCode,String contestSize,String totalWinnners,String entryFees,String winningAmt)
+    public void addContest(String contestCode,String contestSize,String totalWinners,String entryFees,String winningAmt)
     {
            submit.setEnabled(false);
            currentId = ids+1;
@@ -120,7 +120,7 @@ public class RiskFragment extends Fragment {
            myRef.child("Id").setValue(nameroot);
            myRef.child("ContestCode").setValue(contestCode);
            myRef.child("ContestSize").setValue(contestSize);
-           myRef.child("TotalWinners").setValue(totalWinnners);
+           myRef.child("TotalWinners").setValue(totalWinners);
            myRef.child("EntryFees").setValue(entryFees);
            myRef.child("WinningAmount").setValue(winningAmt);
 
@@ -128,7 +128,7 @@ public class RiskFragment extends Fragment {
            handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                retreveContest();
+                retrieveContest();
                 isEnter = false;
                 dialog.dismiss();
                 progressBar.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class RiskFragment extends Fragment {
             },500);
     }
 
-    public void retreveContest()
+    public void retrieveContest()
     {
 
         myRef = database.getReference("Matches").child(matchParams.getId()).child("Contest");

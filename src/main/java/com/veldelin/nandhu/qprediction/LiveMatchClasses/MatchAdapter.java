@@ -35,13 +35,13 @@ import java.util.Locale;
 public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> {
     private Context context;
     private ArrayList<MatchParams> matchData;
-    List<Match> getMatches;
+    List<Match> matches;
     String type;
     SharedPreferences pref;
     CountDownTimer countdowntimer;
 
-    public MatchAdapter(Context context, List<Match> getMatches) {
-        this.getMatches = getMatches;
+    public MatchAdapter(Context context, List<Match> matches) {
+        this.matches = matches;
         this.context = context;
     }
 
@@ -56,7 +56,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull MatchAdapter.ViewHolder viewHolder, final int i) {
         pref = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
-        Log.d("temahdsjh", getMatches.get(i).getAwayTeam().getName());
+        Log.d("temahdsjh", matches.get(i).getAwayTeam().getName());
         SimpleDateFormat inputFormat = new SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss'Z'");
         SimpleDateFormat outputFormat = new SimpleDateFormat(
@@ -66,7 +66,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> 
         SimpleDateFormat sdf2 = new SimpleDateFormat("mm");
         Date inputDate = null;
         try {
-            inputDate = inputFormat.parse(getMatches.get(i).getStartDateTime());
+            inputDate = inputFormat.parse(matches.get(i).getStartDateTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -93,44 +93,44 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> 
         }
         DateFormat outputFormats = new SimpleDateFormat("MMM dd, yyy h:mm a");
 
-        String dateFonmated = outputFormats.format(da);
-        Log.d("formatedsbhasf", dateFonmated);
+        String formattedDate = outputFormats.format(da);
+        Log.d("formatedsbhasf", formattedDate);
 
-        viewHolder.team1name.setText(getMatches.get(i).getHomeTeam().getName());
+        viewHolder.team1name.setText(matches.get(i).getHomeTeam().getName());
 
         try {
-            viewHolder.team1name.setTextColor(Color.parseColor(getMatches.get(i).getHomeTeam().getTeamColour()));
-            viewHolder.team2name.setTextColor(Color.parseColor(getMatches.get(i).getAwayTeam().getTeamColour()));
-            viewHolder.color1.setBackgroundColor(Color.parseColor(getMatches.get(i).getHomeTeam().getTeamColour()));
-            viewHolder.color2.setBackgroundColor(Color.parseColor(getMatches.get(i).getAwayTeam().getTeamColour()));
+            viewHolder.team1name.setTextColor(Color.parseColor(matches.get(i).getHomeTeam().getTeamColour()));
+            viewHolder.team2name.setTextColor(Color.parseColor(matches.get(i).getAwayTeam().getTeamColour()));
+            viewHolder.color1.setBackgroundColor(Color.parseColor(matches.get(i).getHomeTeam().getTeamColour()));
+            viewHolder.color2.setBackgroundColor(Color.parseColor(matches.get(i).getAwayTeam().getTeamColour()));
         } catch (Exception e) {
 
         }
-        viewHolder.team2name.setText(getMatches.get(i).getAwayTeam().getName());
-        viewHolder.matchSummary.setText(getMatches.get(i).getMatchSummaryText());
-        if (getMatches.get(i).getScores() != null) {
+        viewHolder.team2name.setText(matches.get(i).getAwayTeam().getName());
+        viewHolder.matchSummary.setText(matches.get(i).getMatchSummaryText());
+        if (matches.get(i).getScores() != null) {
 
-            viewHolder.team1score.setText(getMatches.get(i).getScores().getHomeScore() + "(" + getMatches.get(i).getScores().getHomeOvers() + ")");
+            viewHolder.team1score.setText(matches.get(i).getScores().getHomeScore() + "(" + matches.get(i).getScores().getHomeOvers() + ")");
 
         } else {
             viewHolder.team1score.setText("");
             viewHolder.team2score.setText("");
         }
-        if (getMatches.get(i).getScores() != null) {
+        if (matches.get(i).getScores() != null) {
 
-            viewHolder.team2score.setText(getMatches.get(i).getScores().getAwayScore() + "(" + getMatches.get(i).getScores().getAwayOvers() + ")");
+            viewHolder.team2score.setText(matches.get(i).getScores().getAwayScore() + "(" + matches.get(i).getScores().getAwayOvers() + ")");
         }
-        viewHolder.seriesName.setText(getMatches.get(i).getSeries().getName());
-        viewHolder.venue.setText(dateFonmated);
-        Picasso.with(context).load(getMatches.get(i).getHomeTeam().getLogoUrl()).fit().into(viewHolder.logo1);
-        Picasso.with(context).load(getMatches.get(i).getAwayTeam().getLogoUrl()).fit().into(viewHolder.logo2);
+        viewHolder.seriesName.setText(matches.get(i).getSeries().getName());
+        viewHolder.venue.setText(formattedDate);
+        Picasso.with(context).load(matches.get(i).getHomeTeam().getLogoUrl()).fit().into(viewHolder.logo1);
+        Picasso.with(context).load(matches.get(i).getAwayTeam().getLogoUrl()).fit().into(viewHolder.logo2);
         String adsStatus = pref.getString("AD", "");
 
         viewHolder.cardMatch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intentMatchDet = new Intent(context, MatchDetailActivity.class);
-                intentMatchDet.putExtra("matchdata", getMatches.get(i));
+                intentMatchDet.putExtra("matchdata", matches.get(i));
                 if (!adsStatus.equals("success")) {
                     StartAppAd.showAd(context);
                 }
@@ -143,7 +143,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return getMatches.size();
+        return matches.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

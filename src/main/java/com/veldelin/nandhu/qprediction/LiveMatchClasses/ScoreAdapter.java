@@ -18,13 +18,13 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ViewHolder>{
     InningScore inningScore;
     Context context;
     Match match;
-    Integer matchtype;
+    Integer matchType;
     Boolean firstTime = false;
-    public ScoreAdapter(Context context, InningScore inningScore, Integer matchtype, Match match) {
+    public ScoreAdapter(Context context, InningScore inningScore, Integer matchType, Match match) {
         this.inningScore = inningScore;
         this.context = context;
         this.match = match;
-        this.matchtype = matchtype;
+        this.matchType = matchType;
     }
 
     @Override
@@ -37,13 +37,13 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ViewHolder>{
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        if (matchtype == 0){
+        if (matchType == 0){
             if (inningScore.getTeam().getShortName().equals(match.getHomeTeam().getShortName())){
                 holder.batsman.setTextColor(Color.parseColor(match.getHomeTeam().getTeamColour()));
             }else if (inningScore.getTeam().getShortName().equals(match.getAwayTeam().getShortName())){
                 holder.batsman.setTextColor(Color.parseColor(match.getAwayTeam().getTeamColour()));
             }
-        }else if (matchtype == 1){
+        }else if (matchType == 1){
             if (inningScore.getTeam().getShortName().equals(match.getHomeTeam().getShortName())){
                 holder.batsman.setTextColor(Color.parseColor(match.getHomeTeam().getTeamColour()));
             }else if (inningScore.getTeam().getShortName().equals(match.getAwayTeam().getShortName())){

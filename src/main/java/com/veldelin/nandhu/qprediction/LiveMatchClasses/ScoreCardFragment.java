@@ -18,7 +18,7 @@ import com.veldelin.nandhu.qprediction.BallAdapter;
 import com.veldelin.nandhu.qprediction.LiveMatchClasses.matchdetails.scorecard.InningScore;
 import com.veldelin.nandhu.qprediction.LiveMatchClasses.matchdetails.scorecard.ScoreCardMain;
 import com.veldelin.nandhu.qprediction.R;
-import com.veldelin.nandhu.qprediction.ScoreAdapter1;
+import com.veldelin.nandhu.qprediction.TeamScoreAdapter;
 import com.veldelin.nandhu.qprediction.api.ApiClient;
 import com.veldelin.nandhu.qprediction.api.ApiInterface;
 
@@ -39,7 +39,7 @@ public class ScoreCardFragment extends Fragment {
 
     RvJoiner rvJoiner;
     TextView team1, team2, matchMsg;
-    RelativeLayout parentLayo;
+    RelativeLayout parentLayout;
     SwipeRefreshLayout swipeRefreshLayout;
     ProgressBar progressBar;
 
@@ -52,7 +52,7 @@ public class ScoreCardFragment extends Fragment {
         recyclerViewScore.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         team1 = view.findViewById(R.id.team1);
-        parentLayo = view.findViewById(R.id.parent_score);
+        parentLayout = view.findViewById(R.id.parent_score);
         progressBar = view.findViewById(R.id.load_scoreca_data_data);
         progressBar.setVisibility(View.VISIBLE);
         matchMsg = view.findViewById(R.id.match_msg);
@@ -85,7 +85,7 @@ public class ScoreCardFragment extends Fragment {
                         }
 
                         rvJoiner = new RvJoiner();
-                        rvJoiner.add(new JoinableAdapter(new ScoreAdapter1(getActivity(), (InningScore) scoreMain.getFullScorecard().getInnings().get(0), match, 0)));
+                        rvJoiner.add(new JoinableAdapter(new TeamScoreAdapter(getActivity(), (InningScore) scoreMain.getFullScorecard().getInnings().get(0), match, 0)));
                         rvJoiner.add(new JoinableLayout(R.layout.score_structure));
                         rvJoiner.add(new JoinableAdapter(new ScoreAdapter(getActivity(), (InningScore) scoreMain.getFullScorecard().getInnings().get(0), 0, match)));
                         rvJoiner.add(new JoinableLayout(R.layout.bowler_title));
@@ -127,7 +127,7 @@ public class ScoreCardFragment extends Fragment {
                         }
 
                         rvJoiner = new RvJoiner();
-                        rvJoiner.add(new JoinableAdapter(new ScoreAdapter1(getActivity(), (InningScore) scoreMain.getFullScorecard().getInnings().get(1), match, 1)));
+                        rvJoiner.add(new JoinableAdapter(new TeamScoreAdapter(getActivity(), (InningScore) scoreMain.getFullScorecard().getInnings().get(1), match, 1)));
                         rvJoiner.add(new JoinableLayout(R.layout.score_structure));
                         rvJoiner.add(new JoinableAdapter(new ScoreAdapter(getActivity(), (InningScore) scoreMain.getFullScorecard().getInnings().get(1), 1, match)));
                         rvJoiner.add(new JoinableLayout(R.layout.bowler_title));
@@ -165,10 +165,10 @@ public class ScoreCardFragment extends Fragment {
             @Override
             public void onNext(ScoreCardMain scoreCardMain) {
                 if (scoreCardMain.getFullScorecard() == null) {
-                    parentLayo.setVisibility(View.GONE);
+                    parentLayout.setVisibility(View.GONE);
                     matchMsg.setVisibility(View.VISIBLE);
                 } else {
-                    parentLayo.setVisibility(View.VISIBLE);
+                    parentLayout.setVisibility(View.VISIBLE);
                     matchMsg.setVisibility(View.GONE);
                     scoreMain = scoreCardMain;
                     Log.d("scorecardim", "" + scoreCardMain.getFullScorecard().getInnings().size());
@@ -183,7 +183,7 @@ public class ScoreCardFragment extends Fragment {
                                 team1.setText(scoreMain.getFullScorecard().getInnings().get(0).getTeam().getShortName());
                             }
                             rvJoiner = new RvJoiner();
-                            rvJoiner.add(new JoinableAdapter(new ScoreAdapter1(getActivity(), (InningScore) scoreCardMain.getFullScorecard().getInnings().get(0), match, 0)));
+                            rvJoiner.add(new JoinableAdapter(new TeamScoreAdapter(getActivity(), (InningScore) scoreCardMain.getFullScorecard().getInnings().get(0), match, 0)));
                             rvJoiner.add(new JoinableLayout(R.layout.score_structure));
                             rvJoiner.add(new JoinableAdapter(new ScoreAdapter(getActivity(), (InningScore) scoreCardMain.getFullScorecard().getInnings().get(0), 0, match)));
                             rvJoiner.add(new JoinableLayout(R.layout.bowler_title));
@@ -208,7 +208,7 @@ public class ScoreCardFragment extends Fragment {
                             }
 
                             rvJoiner = new RvJoiner();
-                            rvJoiner.add(new JoinableAdapter(new ScoreAdapter1(getActivity(), (InningScore) scoreMain.getFullScorecard().getInnings().get(1), match, 1)));
+                            rvJoiner.add(new JoinableAdapter(new TeamScoreAdapter(getActivity(), (InningScore) scoreMain.getFullScorecard().getInnings().get(1), match, 1)));
                             rvJoiner.add(new JoinableLayout(R.layout.score_structure));
                             rvJoiner.add(new JoinableAdapter(new ScoreAdapter(getActivity(), (InningScore) scoreMain.getFullScorecard().getInnings().get(1), 1, match)));
                             rvJoiner.add(new JoinableLayout(R.layout.bowler_title));

@@ -17,20 +17,20 @@ import com.veldelin.nandhu.qprediction.LiveMatchClasses.Match;
 import com.veldelin.nandhu.qprediction.LiveMatchClasses.matchdetails.scorecard.InningScore;
 import com.squareup.picasso.Picasso;
 
-public class ScoreAdapter1 extends RecyclerView.Adapter<ScoreAdapter1.ViewHolder> {
+public class TeamScoreAdapter extends RecyclerView.Adapter<TeamScoreAdapter.ViewHolder> {
 
     InningScore inningScore;
     Context context;
     Match match;
-    Integer val;
+    Integer matchType;
     Boolean firstTime = false;
 
 
-    public ScoreAdapter1(Context context, InningScore inningScore,Match match,Integer val) {
+    public TeamScoreAdapter(Context context, InningScore inningScore,Match match,Integer matchType) {
         this.inningScore = inningScore;
         this.context = context;
         this.match = match;
-        this.val = val;
+        this.matchType = matchType;
     }
 
 
@@ -47,7 +47,7 @@ public class ScoreAdapter1 extends RecyclerView.Adapter<ScoreAdapter1.ViewHolder
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         viewHolder.teamScore.setText(inningScore.getRun() + "-" + inningScore.getWicket()+" ("+inningScore.getOver()+")");
 
-        if(val==0)
+        if(matchType==0)
         {
             try {
                 if (inningScore.getTeam().getShortName().equals(match.getHomeTeam().getShortName())) {
@@ -70,7 +70,7 @@ public class ScoreAdapter1 extends RecyclerView.Adapter<ScoreAdapter1.ViewHolder
         }
 
 
-        else  if(val==1)
+        else  if(matchType==1)
         {
             try {
                 if (inningScore.getTeam().getShortName().equals(match.getHomeTeam().getShortName()))
