@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.veldelin.nandhu.qprediction.LiveMatchClasses.Match;
-import com.veldelin.nandhu.qprediction.LiveMatchClasses.matchdetails.scorecard.BowlerScore;
 import com.veldelin.nandhu.qprediction.LiveMatchClasses.matchdetails.scorecard.InningScore;
 
 public class BallAdapter extends RecyclerView.Adapter<BallAdapter.ViewHolder> {
@@ -60,10 +59,10 @@ public class BallAdapter extends RecyclerView.Adapter<BallAdapter.ViewHolder> {
             }
 
         }
-        holder.bowler.setText(((BowlerScore) (inningScore.getBowlers().get(position))).getName());
-        holder.run.setText(((BowlerScore) (inningScore.getBowlers().get(position))).getRunsConceded());
-        holder.wicket.setText(((BowlerScore) (inningScore.getBowlers().get(position))).getWickets());
-        holder.over.setText(((BowlerScore) (inningScore.getBowlers().get(position))).getOvers());
+        holder.bowler.setText(inningScore.getBowlers().get(position).getName());
+        holder.run.setText(inningScore.getBowlers().get(position).getRunsConceded());
+        holder.wicket.setText(inningScore.getBowlers().get(position).getWickets());
+        holder.over.setText(inningScore.getBowlers().get(position).getOvers());
 
 
 
@@ -84,10 +83,10 @@ public class BallAdapter extends RecyclerView.Adapter<BallAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            bowler = (TextView) itemView.findViewById(R.id.ball_bowler);
-            run = (TextView) itemView.findViewById(R.id.ball_run);
-            wicket = (TextView) itemView.findViewById(R.id.ball_wick);
-            over = (TextView) itemView.findViewById(R.id.ball_over);
+            bowler = itemView.findViewById(R.id.ball_bowler);
+            run = itemView.findViewById(R.id.ball_run);
+            wicket = itemView.findViewById(R.id.ball_wick);
+            over = itemView.findViewById(R.id.ball_over);
 
         }
 

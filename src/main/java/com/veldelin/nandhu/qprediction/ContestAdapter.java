@@ -77,12 +77,12 @@ public class ContestAdapter extends RecyclerView.Adapter<ContestAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            contestCode = (TextView) itemView.findViewById(R.id.contest_code);
-            contestSize = (TextView) itemView.findViewById(R.id.contest_size);
-            winningAmt = (TextView) itemView.findViewById(R.id.winning);
-            entrFee = (TextView) itemView.findViewById(R.id.entry_fee);
-            noWinners = (TextView) itemView.findViewById(R.id.no_winning);
-            copy = (TextView)itemView.findViewById(R.id.copy);
+            contestCode = itemView.findViewById(R.id.contest_code);
+            contestSize = itemView.findViewById(R.id.contest_size);
+            winningAmt = itemView.findViewById(R.id.winning);
+            entrFee = itemView.findViewById(R.id.entry_fee);
+            noWinners = itemView.findViewById(R.id.no_winning);
+            copy = itemView.findViewById(R.id.copy);
 
 
         }

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
-import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -129,7 +128,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
             @Override
             public void onClick(View view) {
                 Intent tabIntent =new Intent(context,TabActivity.class);
-                tabIntent.putExtra("data",(Serializable)matchData.get(position));
+                tabIntent.putExtra("data",matchData.get(position));
                 if (!adsStatus.equals("success")) {
                     StartAppAd.showAd(context);
                 }
@@ -172,13 +171,13 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
         {
             super(itemView);
             timer=itemView.findViewById(R.id.timer);
-            team1logo=(ImageView)itemView.findViewById(R.id.logo1);
-            team2logo=(ImageView)itemView.findViewById(R.id.logo2);
-            countdown=(TextView) itemView.findViewById(R.id.countdown);
-            matchleague=(TextView) itemView.findViewById(R.id.match_league);
-            cardView=(CardView) itemView.findViewById(R.id.card_deal);
-            team1=(TextView)itemView.findViewById(R.id.team1);
-            team2 =(TextView)itemView.findViewById(R.id.team2);
+            team1logo=itemView.findViewById(R.id.logo1);
+            team2logo=itemView.findViewById(R.id.logo2);
+            countdown=itemView.findViewById(R.id.countdown);
+            matchleague=itemView.findViewById(R.id.match_league);
+            cardView=itemView.findViewById(R.id.card_deal);
+            team1=itemView.findViewById(R.id.team1);
+            team2 =itemView.findViewById(R.id.team2);
         }
     }
 

@@ -55,7 +55,7 @@ public class RiskFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_two, container, false);
 
-        progressBar = (ProgressBar) rootView.findViewById(R.id.homeprogress);
+        progressBar = rootView.findViewById(R.id.homeprogress);
 
         database = FirebaseDatabase.getInstance();
 
@@ -64,14 +64,14 @@ public class RiskFragment extends Fragment {
         contestModelArrayList = new ArrayList<>();
         isEnter = false;
 
-        comingsoon = (TextView) rootView.findViewById(R.id.coming_soon_1);
+        comingsoon = rootView.findViewById(R.id.coming_soon_1);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycle_contest);
+        recyclerView = rootView.findViewById(R.id.recycle_contest);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layout = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layout);
 
-        Button fab = (Button) rootView.findViewById(R.id.fab_risk);
+        Button fab = rootView.findViewById(R.id.fab_risk);
 
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class RiskFragment extends Fragment {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
-                    model = new com.veldelin.nandhu.qprediction.model();
+                    model = new model();
                     model.setId((String) postSnapshot.child("Id").getValue());
                 }
                 if (model!=null) {
@@ -147,7 +147,7 @@ public class RiskFragment extends Fragment {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (!isEnter) {
                     for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
-                        contestModel = new com.veldelin.nandhu.qprediction.ContestModel();
+                        contestModel = new ContestModel();
                         contestModel.setContestCode((String) postSnapshot.child("ContestCode").getValue());
                         contestModel.setContestSize((String) postSnapshot.child("ContestSize").getValue());
                         contestModel.setTotalWinners((String) postSnapshot.child("TotalWinners").getValue());
@@ -182,12 +182,12 @@ public class RiskFragment extends Fragment {
         dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.contest_dialog);
 
-        EditText contestCode = (EditText)dialog.findViewById(R.id.contest_code);
-        EditText contestSize = (EditText)dialog.findViewById(R.id.contest_size);
-        EditText entryFee = (EditText)dialog.findViewById(R.id.entry_fees);
-        EditText winningAmount = (EditText) dialog.findViewById(R.id.winning_amt);
-        EditText totalWinners = (EditText) dialog.findViewById(R.id.total_winners);
-        submit = (Button) dialog.findViewById(R.id.submit);
+        EditText contestCode = dialog.findViewById(R.id.contest_code);
+        EditText contestSize = dialog.findViewById(R.id.contest_size);
+        EditText entryFee = dialog.findViewById(R.id.entry_fees);
+        EditText winningAmount = dialog.findViewById(R.id.winning_amt);
+        EditText totalWinners = dialog.findViewById(R.id.total_winners);
+        submit = dialog.findViewById(R.id.submit);
         submit.setEnabled(true);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -35,13 +35,13 @@ public class SafeFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.fragment_three, container, false);
 
-        progressBar = (ProgressBar) rootView.findViewById(R.id.homeprogress1);
+        progressBar = rootView.findViewById(R.id.homeprogress1);
 
         matchParams  = tabActivity.MatchData();
 
-        safeImage = (ImageView) rootView.findViewById(R.id.safe_image);
+        safeImage = rootView.findViewById(R.id.safe_image);
 
-        comingsoon = (TextView) rootView.findViewById(R.id.coming_soon_2);
+        comingsoon = rootView.findViewById(R.id.coming_soon_2);
 
         if (matchParams.getSafeteam().equals("")) {
             progressBar.setVisibility(View.GONE);

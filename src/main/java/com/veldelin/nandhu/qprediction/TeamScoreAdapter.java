@@ -108,10 +108,10 @@ public class TeamScoreAdapter extends RecyclerView.Adapter<TeamScoreAdapter.View
         ImageView background;
         public ViewHolder(View itemView) {
             super(itemView);
-            team = (TextView) itemView.findViewById(R.id.match_team);
-            teamScore = (TextView) itemView.findViewById(R.id.team_score);
-            mainLay = (RelativeLayout)itemView.findViewById(R.id.title_scorc);
-            background =(ImageView)itemView.findViewById(R.id.set_back);
+            team = itemView.findViewById(R.id.match_team);
+            teamScore = itemView.findViewById(R.id.team_score);
+            mainLay = itemView.findViewById(R.id.title_scorc);
+            background =itemView.findViewById(R.id.set_back);
         }
     }
 

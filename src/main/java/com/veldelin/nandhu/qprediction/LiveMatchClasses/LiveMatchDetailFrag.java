@@ -61,7 +61,7 @@ public class LiveMatchDetailFrag extends Fragment {
         color2=view.findViewById(R.id.color2);
         logo=view.findViewById(R.id.logo);
         relativeParent=view.findViewById(R.id.relative_parent);
-        relativeParent.setVisibility(view.GONE);
+        relativeParent.setVisibility(View.GONE);
         logo1=view.findViewById(R.id.logo1);
         matchMsg=view.findViewById(R.id.match_msg);
         teamShortHome=view.findViewById(R.id.teamshort_home);
@@ -83,7 +83,7 @@ public class LiveMatchDetailFrag extends Fragment {
         bowlerwick = view.findViewById(R.id.bowlerwick);
         bowlerrun = view.findViewById(R.id.bowlerrun);
         bowlerer = view.findViewById(R.id.bowlerer);
-        matchDetailActivity=((MatchDetailActivity)getActivity());
+        matchDetailActivity=(MatchDetailActivity)getActivity();
         apiCall();
         if (adsStatus.equals("success")) {
             startAppBanner.hideBanner();

@@ -75,7 +75,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> 
         Integer Hour = Integer.valueOf(mSDF.format(inputDate));
 
         Integer h2=Hour+5;
-        Calendar calendar2 = java.util.Calendar.getInstance();
+        Calendar calendar2 = Calendar.getInstance();
 
         calendar2.setTimeInMillis(inputDate.getTime());
         // Shift the start time by +5:30

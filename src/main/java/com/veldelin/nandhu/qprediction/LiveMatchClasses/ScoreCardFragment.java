@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.veldelin.nandhu.qprediction.BallAdapter;
-import com.veldelin.nandhu.qprediction.LiveMatchClasses.matchdetails.scorecard.InningScore;
 import com.veldelin.nandhu.qprediction.LiveMatchClasses.matchdetails.scorecard.ScoreCardMain;
 import com.veldelin.nandhu.qprediction.R;
 import com.veldelin.nandhu.qprediction.TeamScoreAdapter;
@@ -85,11 +84,11 @@ public class ScoreCardFragment extends Fragment {
                         }
 
                         rvJoiner = new RvJoiner();
-                        rvJoiner.add(new JoinableAdapter(new TeamScoreAdapter(getActivity(), (InningScore) scoreMain.getFullScorecard().getInnings().get(0), match, 0)));
+                        rvJoiner.add(new JoinableAdapter(new TeamScoreAdapter(getActivity(), scoreMain.getFullScorecard().getInnings().get(0), match, 0)));
                         rvJoiner.add(new JoinableLayout(R.layout.score_structure));
-                        rvJoiner.add(new JoinableAdapter(new ScoreAdapter(getActivity(), (InningScore) scoreMain.getFullScorecard().getInnings().get(0), 0, match)));
+                        rvJoiner.add(new JoinableAdapter(new ScoreAdapter(getActivity(), scoreMain.getFullScorecard().getInnings().get(0), 0, match)));
                         rvJoiner.add(new JoinableLayout(R.layout.bowler_title));
-                        rvJoiner.add(new JoinableAdapter(new BallAdapter(getActivity(), (InningScore) scoreMain.getFullScorecard().getInnings().get(0), 0, match)));
+                        rvJoiner.add(new JoinableAdapter(new BallAdapter(getActivity(), scoreMain.getFullScorecard().getInnings().get(0), 0, match)));
 
                         recyclerViewScore.setAdapter(rvJoiner.getAdapter());
                     } else {
@@ -127,11 +126,11 @@ public class ScoreCardFragment extends Fragment {
                         }
 
                         rvJoiner = new RvJoiner();
-                        rvJoiner.add(new JoinableAdapter(new TeamScoreAdapter(getActivity(), (InningScore) scoreMain.getFullScorecard().getInnings().get(1), match, 1)));
+                        rvJoiner.add(new JoinableAdapter(new TeamScoreAdapter(getActivity(), scoreMain.getFullScorecard().getInnings().get(1), match, 1)));
                         rvJoiner.add(new JoinableLayout(R.layout.score_structure));
-                        rvJoiner.add(new JoinableAdapter(new ScoreAdapter(getActivity(), (InningScore) scoreMain.getFullScorecard().getInnings().get(1), 1, match)));
+                        rvJoiner.add(new JoinableAdapter(new ScoreAdapter(getActivity(), scoreMain.getFullScorecard().getInnings().get(1), 1, match)));
                         rvJoiner.add(new JoinableLayout(R.layout.bowler_title));
-                        rvJoiner.add(new JoinableAdapter(new BallAdapter(getActivity(), (InningScore) scoreMain.getFullScorecard().getInnings().get(1), 1, match)));
+                        rvJoiner.add(new JoinableAdapter(new BallAdapter(getActivity(), scoreMain.getFullScorecard().getInnings().get(1), 1, match)));
 
                         recyclerViewScore.setAdapter(rvJoiner.getAdapter());
                     } else {
@@ -183,11 +182,11 @@ public class ScoreCardFragment extends Fragment {
                                 team1.setText(scoreMain.getFullScorecard().getInnings().get(0).getTeam().getShortName());
                             }
                             rvJoiner = new RvJoiner();
-                            rvJoiner.add(new JoinableAdapter(new TeamScoreAdapter(getActivity(), (InningScore) scoreCardMain.getFullScorecard().getInnings().get(0), match, 0)));
+                            rvJoiner.add(new JoinableAdapter(new TeamScoreAdapter(getActivity(), scoreCardMain.getFullScorecard().getInnings().get(0), match, 0)));
                             rvJoiner.add(new JoinableLayout(R.layout.score_structure));
-                            rvJoiner.add(new JoinableAdapter(new ScoreAdapter(getActivity(), (InningScore) scoreCardMain.getFullScorecard().getInnings().get(0), 0, match)));
+                            rvJoiner.add(new JoinableAdapter(new ScoreAdapter(getActivity(), scoreCardMain.getFullScorecard().getInnings().get(0), 0, match)));
                             rvJoiner.add(new JoinableLayout(R.layout.bowler_title));
-                            rvJoiner.add(new JoinableAdapter(new BallAdapter(getActivity(), (InningScore) scoreCardMain.getFullScorecard().getInnings().get(0), 0, match)));
+                            rvJoiner.add(new JoinableAdapter(new BallAdapter(getActivity(), scoreCardMain.getFullScorecard().getInnings().get(0), 0, match)));
 
                             recyclerViewScore.setAdapter(rvJoiner.getAdapter());
                         }
@@ -208,11 +207,11 @@ public class ScoreCardFragment extends Fragment {
                             }
 
                             rvJoiner = new RvJoiner();
-                            rvJoiner.add(new JoinableAdapter(new TeamScoreAdapter(getActivity(), (InningScore) scoreMain.getFullScorecard().getInnings().get(1), match, 1)));
+                            rvJoiner.add(new JoinableAdapter(new TeamScoreAdapter(getActivity(), scoreMain.getFullScorecard().getInnings().get(1), match, 1)));
                             rvJoiner.add(new JoinableLayout(R.layout.score_structure));
-                            rvJoiner.add(new JoinableAdapter(new ScoreAdapter(getActivity(), (InningScore) scoreMain.getFullScorecard().getInnings().get(1), 1, match)));
+                            rvJoiner.add(new JoinableAdapter(new ScoreAdapter(getActivity(), scoreMain.getFullScorecard().getInnings().get(1), 1, match)));
                             rvJoiner.add(new JoinableLayout(R.layout.bowler_title));
-                            rvJoiner.add(new JoinableAdapter(new BallAdapter(getActivity(), (InningScore) scoreMain.getFullScorecard().getInnings().get(1), 1, match)));
+                            rvJoiner.add(new JoinableAdapter(new BallAdapter(getActivity(), scoreMain.getFullScorecard().getInnings().get(1), 1, match)));
 
                             recyclerViewScore.setAdapter(rvJoiner.getAdapter());
                         }
