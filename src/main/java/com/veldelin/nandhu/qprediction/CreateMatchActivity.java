@@ -220,8 +220,7 @@ Date mDate;
     private void updateLabel() {
         String myFormat = "MM/dd/yy";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-        String date_time = sdf.format(myCalendar.getTime());
-        selectedDate = date_time;
+        selectedDate = sdf.format(myCalendar.getTime());
         matchDate.setText(selectedDate);
         combinedDateTime = selectedDate + " " + selectedTime + " GMT+05:30";
     }

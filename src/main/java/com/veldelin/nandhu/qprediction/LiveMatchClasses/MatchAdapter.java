@@ -59,11 +59,6 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> 
         Log.d("temahdsjh", matches.get(i).getAwayTeam().getName());
         SimpleDateFormat inputFormat = new SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss'Z'");
-        SimpleDateFormat outputFormat = new SimpleDateFormat(
-                "MM/dd/yyyy hh:mm:ss a");
-
-        SimpleDateFormat mSDF = new SimpleDateFormat("HH");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("mm");
         Date inputDate = null;
         try {
             inputDate = inputFormat.parse(matches.get(i).getStartDateTime());
@@ -72,28 +67,25 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> 
         }
 
 
-        Integer Hour = Integer.valueOf(mSDF.format(inputDate));
+        Calendar calendar = Calendar.getInstance();
 
-        Integer h2=Hour+5;
-        Calendar calendar2 = Calendar.getInstance();
-
-        calendar2.setTimeInMillis(inputDate.getTime());
+        calendar.setTimeInMillis(inputDate.getTime());
         // Shift the start time by +5:30
-        calendar2.add(Calendar.HOUR_OF_DAY, 5);
-        calendar2.add(Calendar.MINUTE, 30);
+        calendar.add(Calendar.HOUR_OF_DAY, 5);
+        calendar.add(Calendar.MINUTE, 30);
 
-        Log.d("dateee", String.valueOf(calendar2.getTime()));
+        Log.d("dateee", String.valueOf(calendar.getTime()));
 
-        Date da = null;
+        Date startDate = null;
         DateFormat inputFormats = new SimpleDateFormat("EE MMM dd HH:mm:ss zz yyy", Locale.US);
         try {
-            da = inputFormats.parse(String.valueOf(calendar2.getTime()));
+            startDate = inputFormats.parse(String.valueOf(calendar.getTime()));
         } catch (ParseException e) {
             e.printStackTrace();
         }
         DateFormat outputFormats = new SimpleDateFormat("MMM dd, yyy h:mm a");
 
-        String formattedDate = outputFormats.format(da);
+        String formattedDate = outputFormats.format(startDate);
         Log.d("formatedsbhasf", formattedDate);
 
         viewHolder.team1name.setText(matches.get(i).getHomeTeam().getName());
