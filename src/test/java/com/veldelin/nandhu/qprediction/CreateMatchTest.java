@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the admin creates a match, which then shows in the home screen's lists. */
+/** The admin creates a match, which then shows in the home screen's lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateMatchTest {
     private static final int[] FIELDS = {R.id.match, R.id.match_league, R.id.team1_logo, R.id.team2_logo, R.id.match_info,

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the app starts from its launcher and shows the Upcoming, Completed and Live lists. */
+/** The app starts from its launcher and shows the Upcoming, Completed and Live lists. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private ScoreApiServer scoreApi;

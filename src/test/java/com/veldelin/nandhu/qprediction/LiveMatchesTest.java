@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 to 12: the Live list, a live match's detail and its scorecard, from the score API stand-in. */
+/** The Live list, a live match's detail and its scorecard, from the score API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMatchesTest {
     private ScoreApiServer scoreApi;

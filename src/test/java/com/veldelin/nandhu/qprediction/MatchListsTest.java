@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 to 4: the Upcoming and Completed lists, and opening a match from them. */
+/** The Upcoming and Completed lists, and opening a match from them. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchListsTest {
 

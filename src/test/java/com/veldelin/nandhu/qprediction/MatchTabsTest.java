@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 to 8: a match's Contests tab (list, add, copy a code) and its Safe Team tab. */
+/** A match's Contests tab (list, add, copy a code) and its Safe Team tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTabsTest {
     private static final int[] FIELDS = {R.id.contest_code, R.id.contest_size, R.id.entry_fees, R.id.winning_amt, R.id.total_winners};
