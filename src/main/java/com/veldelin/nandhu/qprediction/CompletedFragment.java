@@ -29,8 +29,8 @@ public class CompletedFragment extends Fragment {
     MatchParams matchParams;
     ArrayList<MatchParams> BeforeCurrenTime;
     ArrayList<MatchParams>  AfterCurrentTime;
-    ArrayList<MatchParams> SortedAfterCurrentTime;
-    ArrayList<MatchParams> SortedAfterCurrentTimeTop;
+    ArrayList<MatchParams> SortedBeforeCurrentTime;
+    ArrayList<MatchParams> SortedBeforeCurrentTimeTop;
 
     Boolean isDataChanged ;
 
@@ -42,8 +42,8 @@ public class CompletedFragment extends Fragment {
         matchParamsArrayList = new ArrayList<>();
         BeforeCurrenTime = new ArrayList<>();
         AfterCurrentTime = new ArrayList<>();
-        SortedAfterCurrentTime = new ArrayList<>();
-        SortedAfterCurrentTimeTop =  new ArrayList<>();
+        SortedBeforeCurrentTime = new ArrayList<>();
+        SortedBeforeCurrentTimeTop =  new ArrayList<>();
         isDataChanged = false;
         database = FirebaseDatabase.getInstance();
         myRef1 = database.getReference("Matches");
@@ -96,7 +96,7 @@ public class CompletedFragment extends Fragment {
                         }
 
                     }
-                    SortedAfterCurrentTime.clear();
+                    SortedBeforeCurrentTime.clear();
                     for (int i=BeforeCurrenTime.size()-1; i >= 0; i--) {
                         matchParams = new MatchParams();
                         matchParams.setMatchleague(BeforeCurrenTime.get(i).matchleague);
@@ -111,7 +111,7 @@ public class CompletedFragment extends Fragment {
                         matchParams.setPremiumteam2(BeforeCurrenTime.get(i).premiumteam2);
                         matchParams.setPremiumteam3(BeforeCurrenTime.get(i).premiumteam3);
                         matchParams.setId(BeforeCurrenTime.get(i).id);
-                        SortedAfterCurrentTime.add(matchParams);
+                        SortedBeforeCurrentTime.add(matchParams);
 
                     }
 
@@ -125,10 +125,10 @@ public class CompletedFragment extends Fragment {
                     RecyclerView.LayoutManager layoutManager =
                             new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                     recyclerView.setLayoutManager(layoutManager);
-                    SortedAfterCurrentTimeTop.clear();
+                    SortedBeforeCurrentTimeTop.clear();
                     // show at most the five most recent completed matches
-                    SortedAfterCurrentTimeTop.addAll(SortedAfterCurrentTime.subList(0, Math.min(5, SortedAfterCurrentTime.size())));
-                    DataAdapter adapter = new DataAdapter(getActivity(), SortedAfterCurrentTimeTop,"complete");
+                    SortedBeforeCurrentTimeTop.addAll(SortedBeforeCurrentTime.subList(0, Math.min(5, SortedBeforeCurrentTime.size())));
+                    DataAdapter adapter = new DataAdapter(getActivity(), SortedBeforeCurrentTimeTop,"complete");
                     recyclerView.setAdapter(adapter);
 
                         isDataChanged = true;
