@@ -33,7 +33,6 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
 
     private ArrayList <MatchParams> matchData;
     private Context context;
-    CountDownTimer countdowntimer;
     SharedPreferences pref;
     String type;
 
